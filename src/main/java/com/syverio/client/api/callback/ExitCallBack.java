@@ -1,0 +1,7 @@
+package com.syverio.client.api.callback;
+
+public interface ExitCallBack {
+	void doExit();
+
+	void onNoChannelExiter();
+}

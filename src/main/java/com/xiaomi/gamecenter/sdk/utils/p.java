@@ -1,0 +1,11 @@
+package com.xiaomi.gamecenter.sdk.utils;
+
+/**
+ * The header refresher handed to DataSDK: brings time, network, uid and sdkType into the header.
+ */
+class p implements Runnable {
+	@Override
+	public void run() {
+		ReportData.i();
+	}
+}

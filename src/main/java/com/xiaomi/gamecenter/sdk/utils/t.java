@@ -1,0 +1,22 @@
+package com.xiaomi.gamecenter.sdk.utils;
+
+import com.xiaomi.gamecenter.gamesdk.datasdk.bean.EventBean;
+import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
+
+/**
+ * Reports how long the player stayed on a page.
+ */
+class t implements Runnable {
+	private final EventBean event = new EventBean();
+
+	t(long duration, String eventId, String targetPageId) {
+		event.setDuration(duration);
+		event.setEventId(eventId);
+		event.setTargetPageId(targetPageId);
+	}
+
+	@Override
+	public void run() {
+		DataSDK.report(event);
+	}
+}
