@@ -3,20 +3,20 @@ package com.xiaomi.gamecenter.sdk.utils;
 import android.os.SystemProperties;
 
 public class OSUtils {
+	private static final String MIUI_CODE = "ro.miui.ui.version.code";
+
 	public enum ROM {
 		MIUI, Other;
 
-		private int baseVersion = -1;
-		private String version;
-
 		/** -1 when unknown */
 		public int getBaseVersion() {
-			return baseVersion;
+			return this == MIUI ? Integer.parseInt(SystemProperties.get(MIUI_CODE)) : -1;
 		}
 
 		/** null when unknown */
 		public String getVersion() {
-			return version;
+			String name = this == MIUI ? SystemProperties.get("ro.miui.ui.version.name") : "";
+			return name.isEmpty() ? null : name;
 		}
 	}
 
@@ -24,14 +24,6 @@ public class OSUtils {
 	 * The ROM of this device, read from the MIUI version properties.
 	 */
 	public static ROM a() {
-		String code = SystemProperties.get("ro.miui.ui.version.code");
-		if (code.isEmpty()) {
-			return ROM.Other;
-		}
-		ROM rom = ROM.MIUI;
-		rom.baseVersion = Integer.parseInt(code);
-		String name = SystemProperties.get("ro.miui.ui.version.name");
-		rom.version = name.isEmpty() ? null : name;
-		return rom;
+		return SystemProperties.get(MIUI_CODE).isEmpty() ? ROM.Other : ROM.MIUI;
 	}
 }
