@@ -408,8 +408,8 @@ public class ReportData {
 						String.class, String.class, String.class, String.class }, Void.TYPE).a) {
 			return;
 		}
-		// The arguments are reordered: addition fills customEid, and customEid fills onLineTime.
-		b( eventId,  sourcePageId,  addition,  null,  null,  null,  customEid); 
+		// Each argument keeps its own slot in b.
+		b( eventId,  sourcePageId,  customEid,  null,  addition,  null,  null); 
 	}
 	
 	/**

@@ -73,7 +73,7 @@ public class ReportDataTest {
 		assertTrue(e1, e1.contains("targetPageId=null, targetPageName=pageX}"));
 		assertTrue(e1, e1.contains("devAppId=app1,"));
 		String e2 = record("e2");
-		assertTrue(e2, e2.contains("customEid=add,") && e2.contains("onLineTime=cid,") && e2.contains("sourcePageId=src}"));
+		assertTrue(e2, e2.contains("addition=add,") && e2.contains("customEid=cid,") && e2.contains("onLineTime=null,") && e2.contains("sourcePageId=src}"));
 		assertTrue(record("e4").contains("duration=1500, eventId=e4, targetPageId=page}"));
 	}
 
