@@ -27,10 +27,10 @@ public class ReportData {
 	
 	public static ChangeQuickRedirect changeQuickRedirect; // modify by robust
 	
-	final static String a_4 = Logger.a + ".ReportData";
+	final static String TAG = Logger.a + ".ReportData";
 	
-	static ConcurrentLinkedQueue<PageBean> g;
-	static HBean c;
+	static ConcurrentLinkedQueue<PageBean> pageQueue;
+	static HBean dataHeader;
 	static EventBean e;
 	static PageBean d;
 	static PageBean f;
@@ -38,10 +38,10 @@ public class ReportData {
 	/**
 	 * sdkType stays 2 until a(int) changes it.
 	 */
-	private static int b = 2;
+	private static int sdkType = 2;
 	
 
-	private static String h;
+	private static String fuid;
 	private static String i;
 	private static String j ;
 	private static String k ;
@@ -50,13 +50,13 @@ public class ReportData {
 	 * All reporting work is posted to this one thread. Reports therefore run one at a time, in
 	 * post order, and never on the caller's thread.
 	 */
-	private static  HandlerThread l  = new HandlerThread(a_4);
+	private static  HandlerThread handlerThread  = new HandlerThread(TAG);
 
-	private static Handler m;
+	private static Handler handler;
 
 	static {
-		l .start();
-		m = new Handler(l.getLooper());
+		handlerThread .start();
+		handler = new Handler(handlerThread.getLooper());
 
 	} 
 	
@@ -71,10 +71,10 @@ public class ReportData {
 			return;
 		}
 		DataSDK.updataTraceId();
-		// Replacing g leaves any earlier queue unreachable through g. The trace id is renewed
-		// before the header is fetched.
-		g = new ConcurrentLinkedQueue<>();
-		c = DataSDK.getHeader();
+		// Replacing pageQueue leaves any earlier queue unreachable through pageQueue. The trace id
+		// is renewed before the header is fetched.
+		pageQueue = new ConcurrentLinkedQueue<>();
+		dataHeader = DataSDK.getHeader();
 		
 		
 	}
@@ -88,11 +88,12 @@ public class ReportData {
 		}
 		
 		DataSDK.updataTraceId();
-		g = new ConcurrentLinkedQueue<>();
-		c = DataSDK.getHeader();
-		// b is read for sdkType only when headers are built or refreshed, by the init method and
-		// by i(). Here it is set after c is fetched, so it reaches c only on the next i().
-		b = sdkTypeTemp ;
+		pageQueue = new ConcurrentLinkedQueue<>();
+		dataHeader = DataSDK.getHeader();
+		// sdkType is read only when headers are built or refreshed, by the init method and by
+		// refreshHeader(). Here it is set after dataHeader is fetched, so it reaches dataHeader only
+		// on the next refreshHeader().
+		sdkType = sdkTypeTemp ;
 	}
 
 	public static void a(long uid) {
@@ -101,16 +102,16 @@ public class ReportData {
 				Void.TYPE).a) {
 			return;
 		}
-		// Stored as a string that i() copies into the header's fuid.
-		h = String.valueOf(uid); 	}
+		// Stored as a string that refreshHeader() copies into the header's fuid.
+		fuid = String.valueOf(uid); 	}
 
 
 	/**
 	 * 初始化配置
 	 */
-	public static void a(Application context, String appId , String sdkVersion , String  channel , String mappVersion ) {
+	public static void a(Application context, String appId , String sdkVersion , String  channel , String appVersion ) {
 		if (PatchProxy.a(new Object[] { context, appId, sdkVersion, channel,
-				mappVersion }, null, changeQuickRedirect, true, 1708,
+				appVersion }, null, changeQuickRedirect, true, 1708,
 				new Class[] { Application.class, String.class, String.class,
 						String.class, String.class }, Void.TYPE).a) {
 			return;
@@ -123,8 +124,8 @@ public class ReportData {
 			DataSDK.initHeader(new p());
 
 
-			// Takes b as it is at init time.
-			header.setSdkType(b);
+			// Takes sdkType as it is at init time.
+			header.setSdkType(sdkType);
 			header.setAndroid(Build.VERSION.RELEASE);
 			OSUtils.ROM rom = OSUtils.a();
 			// A ROM named X with base version 3 and version "1.0" gives "X|3|1.0". A negative base
@@ -150,8 +151,8 @@ public class ReportData {
 			header.setDevAppId(appId);// 游戏APPID
 			header.setSdkJarVersion(sdkVersion);// SDK版本
 			header.setSdkServiceVersion(channel);// SDK服务版本
-			header.setClientVersion(mappVersion);// APP版本
-			Logger.c(a_4, "initDataSDK  " + context);
+			header.setClientVersion(appVersion);// APP版本
+			Logger.c(TAG, "initDataSDK  " + context);
 
 		} catch (Throwable e) {
 			// Throwable, errors included, is swallowed so that initDataSDK below is still
@@ -201,7 +202,7 @@ public class ReportData {
 		}
 		
 		// Only posts the work. synchronized covers the post, not the run on the handler thread.
-		m.post(new t(duration, eventId, targetPageId)
+		handler.post(new t(duration, eventId, targetPageId)
 		
 		);
 	}
@@ -255,7 +256,7 @@ public class ReportData {
 			return;
 		}
 		// Every a overload that reaches here only posts, nothing is sent on the caller's thread.
-		m.post(new q(eventId,  targetPageId,  targetPageName,  sourcePageId, customEid,  netTime,  onLineTime, items));
+		handler.post(new q(eventId,  targetPageId,  targetPageName,  sourcePageId, customEid,  netTime,  onLineTime, items));
 		
 	}
 	
@@ -370,7 +371,7 @@ public class ReportData {
 			return;
 		}
 		// The b family ends here, posting to the handler thread.
-		m.post(new r( eventId,  sourcePageId,
+		handler.post(new r( eventId,  sourcePageId,
 				 customEid,  appPackage,  addition,  netTime,
 				 onLineTime,  items));
 		
@@ -440,7 +441,7 @@ public class ReportData {
 		}
 		
 		// The c family ends here, also posting to the same handler thread.
-		m.post(new s( eventId ,  sourcePageId,  customEid,  appPackage,  addition,
+		handler.post(new s( eventId ,  sourcePageId,  customEid,  appPackage,  addition,
 				 netTime,  onLineTime,  items));
 				
 	}
@@ -454,17 +455,17 @@ public class ReportData {
 		c(eventId, sourcePageId, customEid, null, null, null, null);
 	}
 	
-	static void i() {
+	static void refreshHeader() {
 		if (PatchProxy.a(new Object[0], null, changeQuickRedirect, true, 1715,
 				new Class[0], Void.TYPE).a) {
 			return;
 		}
-		// Relies on c having been assigned, for example by a() or a(int). Called while c is still
-		// null, this throws NullPointerException.
-		c.setLocalTime(System.currentTimeMillis());// 当前时间
-		c.setNetwork(com.xiaomi.gamecenter.sdk.a.j);// 网络环境
-		c.setFuid(h);//用户ID
-		c.setSdkType(b);
+		// Relies on dataHeader having been assigned, for example by a() or a(int). Called while
+		// dataHeader is still null, this throws NullPointerException.
+		dataHeader.setLocalTime(System.currentTimeMillis());// 当前时间
+		dataHeader.setNetwork(com.xiaomi.gamecenter.sdk.a.j);// 网络环境
+		dataHeader.setFuid(fuid);//用户ID
+		dataHeader.setSdkType(sdkType);
 		
 				
 	}

@@ -6,6 +6,6 @@ package com.xiaomi.gamecenter.sdk.utils;
 class p implements Runnable {
 	@Override
 	public void run() {
-		ReportData.i();
+		ReportData.refreshHeader();
 	}
 }
