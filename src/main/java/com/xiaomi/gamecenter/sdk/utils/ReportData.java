@@ -121,7 +121,7 @@ public class ReportData {
 		HBean header = new HBean();
 		try {
 			DataSDK.setLogEnabled(DebugUtils.a());
-			DataSDK.initHeader(new p());
+			DataSDK.initHeader(new HeaderRefresher());
 
 
 			// Takes sdkType as it is at init time.
@@ -202,7 +202,7 @@ public class ReportData {
 		}
 		
 		// Only posts the work. synchronized covers the post, not the run on the handler thread.
-		handler.post(new t(duration, eventId, targetPageId)
+		handler.post(new PageDurationReport(duration, eventId, targetPageId)
 		
 		);
 	}
@@ -256,7 +256,7 @@ public class ReportData {
 			return;
 		}
 		// Every a overload that reaches here only posts, nothing is sent on the caller's thread.
-		handler.post(new q(eventId,  targetPageId,  targetPageName,  sourcePageId, customEid,  netTime,  onLineTime, items));
+		handler.post(new PageEventReport(eventId,  targetPageId,  targetPageName,  sourcePageId, customEid,  netTime,  onLineTime, items));
 		
 	}
 	
@@ -371,7 +371,7 @@ public class ReportData {
 			return;
 		}
 		// The b family ends here, posting to the handler thread.
-		handler.post(new r( eventId,  sourcePageId,
+		handler.post(new BehaviourEventReport( eventId,  sourcePageId,
 				 customEid,  appPackage,  addition,  netTime,
 				 onLineTime,  items));
 		
@@ -441,7 +441,7 @@ public class ReportData {
 		}
 		
 		// The c family ends here, also posting to the same handler thread.
-		handler.post(new s( eventId ,  sourcePageId,  customEid,  appPackage,  addition,
+		handler.post(new BehaviourEventReport( eventId ,  sourcePageId,  customEid,  appPackage,  addition,
 				 netTime,  onLineTime,  items));
 				
 	}

@@ -7,13 +7,13 @@ import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
 import java.util.List;
 
 /**
- * Reports one behaviour event of the b family, with its source page.
+ * Reports one behaviour event of the b or c family, with its source page.
  */
-class r implements Runnable {
+class BehaviourEventReport implements Runnable {
 	private final EventBean event = new EventBean();
 
-	r(String eventId, String sourcePageId, String customEid, String appPackage, String addition,
-			String netTime, String onLineTime, List<ItemBean> items) {
+	BehaviourEventReport(String eventId, String sourcePageId, String customEid, String appPackage,
+			String addition, String netTime, String onLineTime, List<ItemBean> items) {
 		event.setEventId(eventId);
 		event.setSourcePageId(sourcePageId);
 		event.setCustomEid(customEid);

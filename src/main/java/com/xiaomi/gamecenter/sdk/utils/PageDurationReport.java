@@ -6,10 +6,10 @@ import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
 /**
  * Reports how long the player stayed on a page.
  */
-class t implements Runnable {
+class PageDurationReport implements Runnable {
 	private final EventBean event = new EventBean();
 
-	t(long duration, String eventId, String targetPageId) {
+	PageDurationReport(long duration, String eventId, String targetPageId) {
 		event.setDuration(duration);
 		event.setEventId(eventId);
 		event.setTargetPageId(targetPageId);

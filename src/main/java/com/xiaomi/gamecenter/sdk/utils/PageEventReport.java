@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Reports one event of the a family, with its target page.
  */
-class q implements Runnable {
+class PageEventReport implements Runnable {
 	private final EventBean event = new EventBean();
 
-	q(String eventId, String targetPageId, String targetPageName, String sourcePageId, String customEid,
-			String netTime, String onLineTime, List<ItemBean> items) {
+	PageEventReport(String eventId, String targetPageId, String targetPageName, String sourcePageId,
+			String customEid, String netTime, String onLineTime, List<ItemBean> items) {
 		event.setEventId(eventId);
 		event.setTargetPageId(targetPageId);
 		event.setTargetPageName(targetPageName);

@@ -3,7 +3,7 @@ package com.xiaomi.gamecenter.sdk.utils;
 /**
  * The header refresher handed to DataSDK: brings time, network, uid and sdkType into the header.
  */
-class p implements Runnable {
+class HeaderRefresher implements Runnable {
 	@Override
 	public void run() {
 		ReportData.refreshHeader();
