@@ -47,9 +47,8 @@ public class XGChannelImpl extends XGChannel {
 					case 0:
 						// The Xiaomi session ID, UID and nickname are packed into the auth string
 						// given to onLoginSuccess.
-						String str = AuthService.authInfo(accountInfo.getSessionId(), accountInfo.getUid(),
-								accountInfo.getNikename());
-						mUserCallBack.onLoginSuccess(200, str);
+						mUserCallBack.onLoginSuccess(200, AuthService.authInfo(accountInfo.getSessionId(),
+								accountInfo.getUid(), accountInfo.getNikename()));
 						return;
 				}
 				// Every code not matched above is reported as a login failure, with the raw code
@@ -138,7 +137,7 @@ public class XGChannelImpl extends XGChannel {
 					/**
 					 * 金额必须为整数
 					 */
-					miBuyInfo.setAmount(new Double(Math.ceil(payinfo.getPayAmount() / 100.0)).intValue());
+					miBuyInfo.setAmount((int) Math.ceil(payinfo.getPayAmount() / 100.0));
 
 					MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
 						public void finishPayProcess(int code) {

@@ -80,7 +80,7 @@ public class ReportData {
 	}
 
 	public static void a(int sdkTypeTemp) {
-		if (PatchProxy.a(new Object[] { new Integer(sdkTypeTemp) },
+		if (PatchProxy.a(new Object[] { sdkTypeTemp },
 				null, changeQuickRedirect, true, 1710, new Class[] {
 						Integer.TYPE }, Void.TYPE).a) {
 			return;
@@ -97,7 +97,7 @@ public class ReportData {
 	}
 
 	public static void a(long uid) {
-		if (PatchProxy.a(new Object[] { new Long(uid) }, null,
+		if (PatchProxy.a(new Object[] { uid }, null,
 				changeQuickRedirect, true, 1707, new Class[] { Long.TYPE },
 				Void.TYPE).a) {
 			return;
@@ -195,7 +195,7 @@ public class ReportData {
 	
 	public static synchronized void a(final String eventId,final String targetPageId, long duration) {
 		if (PatchProxy.a(
-				new Object[] { eventId, targetPageId, new Long(duration) },
+				new Object[] { eventId, targetPageId, duration },
 				null, changeQuickRedirect, true, 1732, new Class[] {
 						String.class, String.class, Long.TYPE }, Void.TYPE).a) {
 			return;
